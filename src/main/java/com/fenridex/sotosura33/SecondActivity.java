@@ -18,7 +18,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SecondActivity extends AppCompatActivity {
 
@@ -68,6 +75,8 @@ public class SecondActivity extends AppCompatActivity {
 
         sNo = bd.getString("surahNo");
 
+        sNamesB = getResources().getStringArray(R.array.sNamesB);
+
         // The starting intent must carry a "surahNo" extra holding a decimal string, because
         // Integer.parseInt throws NumberFormatException on anything else. The same string is also
         // used to choose the ayah list.
@@ -78,6 +87,13 @@ public class SecondActivity extends AppCompatActivity {
         // Set the Text that is shown in the Top Title Bar
         TextView myAppTitle = (TextView)findViewById(R.id.title_main);
         myAppTitle.setText("সূরা "+ sNameB);
+
+        // Fill the list that populateAyah picks for this surah, secondListItemsB + sNo.
+        try {
+            SecondActivity.class.getDeclaredField("secondListItemsB" + sNo).set(this, readAyahs(sNo));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
 
         populateAyah(sNo);
 
@@ -124,6 +140,30 @@ public class SecondActivity extends AppCompatActivity {
     public void onUserLeaveHint() {
         super.onUserLeaveHint();
 
+    }
+
+    /**
+     * Reads a surah's ayahs from the quran-json assets bn/N.json and en/N.json, whose verses run
+     * side by side. 84:21 and 96:19 are the sajdah ayahs of this set.
+     */
+    private List<secondlist> readAyahs(String sNo) throws IOException, JSONException {
+        JSONArray bn = readVerses("bn/" + sNo + ".json");
+        JSONArray en = readVerses("en/" + sNo + ".json");
+        List<secondlist> ayahs = new ArrayList<>();
+        for (int i = 0; i < bn.length(); i++) {
+            JSONObject verse = bn.getJSONObject(i);
+            String ayah = sNo + ":" + verse.getInt("id");
+            ayahs.add(new secondlist(verse.getInt("id"), verse.getString("text"), verse.getString("translation"),
+                    verse.getString("transliteration"), en.getJSONObject(i).getString("translation"),
+                    ayah.equals("84:21") || ayah.equals("96:19") ? 1 : 0));
+        }
+        return ayahs;
+    }
+
+    private JSONArray readVerses(String asset) throws IOException, JSONException {
+        try (InputStream in = getAssets().open(asset)) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("verses");
+        }
     }
 
     /**
