@@ -330,6 +330,7 @@ public class SecondActivity extends AppCompatActivity {
             if (ayahNoi ==0){
                 ayahNO.setText("");
                 ayahA.setText("");
+                ayahB.setText("");
                 ayahE.setText("");
                 eTrans.setText("");
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,6 +63,14 @@ public class SecondActivityTest {
         assertTrue(text(ayah(second, 20), R.id.ayahBengali).endsWith(" [সেজদাহ]"));
         assertTrue(text(ayah(second, 20), R.id.ayahEnglish).endsWith(" [Sejdah]"));
         assertFalse(text(ayah(second, 19), R.id.ayahEnglish).contains("Sejdah"));
+    }
+
+    @Test
+    public void anAyahZeroRowClearsTheBengaliOfARecycledView() {
+        SecondActivity second = open(1);
+        ListView list = second.findViewById(R.id.ListView);
+        ((ArrayAdapter<secondlist>) list.getAdapter()).add(new secondlist(0, "", "", "", "", 0));
+        assertEquals("", text(list.getAdapter().getView(29, ayah(second, 0), list), R.id.ayahBengali));
     }
 
     @Test
