@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        ListView list = (ListView) findViewById(R.id.surahList);
+        ListView list = findViewById(R.id.surahList);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

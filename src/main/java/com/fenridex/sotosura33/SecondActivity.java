@@ -69,7 +69,7 @@ public class SecondActivity extends AppCompatActivity {
 
         // Half the screen width left after reserving 150 pixels. For example, a 1080 pixel wide
         // display gives (1080 - 150) / 2 = 465.
-        sWidth = (int)(size.x-150)/2;
+        sWidth = (size.x-150)/2;
 
         arabicF = Typeface.createFromAsset(getAssets(), "al_qalam_quran_majeed.ttf");
 
@@ -85,7 +85,7 @@ public class SecondActivity extends AppCompatActivity {
         String secondListItemsN = "secondListItems"+sNo;
 
         // Set the Text that is shown in the Top Title Bar
-        TextView myAppTitle = (TextView)findViewById(R.id.title_main);
+        TextView myAppTitle = findViewById(R.id.title_main);
         myAppTitle.setText("সূরা "+ sNameB);
 
         // Fill the list that populateAyah picks for this surah, secondListItemsB + sNo.
@@ -101,7 +101,7 @@ public class SecondActivity extends AppCompatActivity {
 
         new StringBuilder().append("s").append(sNo);
 
-        ImageView fontSize =(ImageView) findViewById(R.id.fontsize);
+        ImageView fontSize = findViewById(R.id.fontsize);
 
         fontSize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class SecondActivity extends AppCompatActivity {
      */
     private void populateListView(){
         ArrayAdapter<secondlist> adapter = new ListAdapter();
-        final ListView list = (ListView)findViewById(R.id.ListView);
+        final ListView list = findViewById(R.id.ListView);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -254,7 +254,7 @@ public class SecondActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
-                TextView ayahNo = (TextView) view.findViewById(R.id.ayahNo);
+                TextView ayahNo = view.findViewById(R.id.ayahNo);
                 String clickAyahNo = ayahNo.getText().toString();
                 // Strip the trailing ")" from the ayah number; rows without a number have empty text
                 if (clickAyahNo.length() > 0) {
@@ -265,13 +265,13 @@ public class SecondActivity extends AppCompatActivity {
                 // Rows for ayah number 0 are bound with empty number text, so tapping them copies
                 // nothing.
                 if(clickAyahNo.length()>0){
-                    TextView ayahArabic = (TextView) view.findViewById(R.id.ayahArabic);
+                    TextView ayahArabic = view.findViewById(R.id.ayahArabic);
                     String clickAyahA = ayahArabic.getText().toString();
 
-                    TextView ayahBengali = (TextView) view.findViewById(R.id.ayahBengali);
+                    TextView ayahBengali = view.findViewById(R.id.ayahBengali);
                     String clickAyahB = ayahBengali.getText().toString();
 
-                    TextView ayahEnglish = (TextView) view.findViewById(R.id.ayahEnglish);
+                    TextView ayahEnglish = view.findViewById(R.id.ayahEnglish);
                     String clickAyahE = ayahEnglish.getText().toString();
 
                     // The clipboard text is the Arabic, Bengali and English lines, then a dashed
@@ -305,20 +305,20 @@ public class SecondActivity extends AppCompatActivity {
             // Find the ayah for this row
             secondlist currentAyah = secondListItems.get(position);
 
-            TextView ayahNO = (TextView)view.findViewById(R.id.ayahNo);
+            TextView ayahNO = view.findViewById(R.id.ayahNo);
             ayahNO.setTextSize(MainActivity.eSize);
 
-            TextView ayahA = (TextView) view.findViewById(R.id.ayahArabic);
+            TextView ayahA = view.findViewById(R.id.ayahArabic);
             ayahA.setTypeface(arabicF);
             ayahA.setTextSize(MainActivity.aSize);
 
-            TextView ayahB = (TextView)view.findViewById(R.id.ayahBengali);
+            TextView ayahB = view.findViewById(R.id.ayahBengali);
             ayahB.setTextSize(MainActivity.bSize);
 
-            TextView eTrans = (TextView)view.findViewById(R.id.eTranslit);
+            TextView eTrans = view.findViewById(R.id.eTranslit);
             eTrans.setTextSize(MainActivity.bSize);
 
-            TextView ayahE = (TextView)view.findViewById(R.id.ayahEnglish);
+            TextView ayahE = view.findViewById(R.id.ayahEnglish);
             ayahE.setTextSize(MainActivity.eSize);
 
             int ayahNoi = currentAyah.getAyahNo();
