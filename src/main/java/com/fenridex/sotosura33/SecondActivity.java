@@ -82,8 +82,6 @@ public class SecondActivity extends AppCompatActivity {
         // used to choose the ayah list.
         sNameB = sNamesB[Integer.parseInt(sNo)];
 
-        String secondListItemsN = "secondListItems"+sNo;
-
         // Set the Text that is shown in the Top Title Bar
         TextView myAppTitle = findViewById(R.id.title_main);
         myAppTitle.setText("সূরা "+ sNameB);
@@ -98,8 +96,6 @@ public class SecondActivity extends AppCompatActivity {
         populateAyah(sNo);
 
         populateListView();
-
-        new StringBuilder().append("s").append(sNo);
 
         ImageView fontSize = findViewById(R.id.fontsize);
 
